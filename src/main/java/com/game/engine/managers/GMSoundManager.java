@@ -1,0 +1,44 @@
+package com.game.engine.managers;
+
+import com.game.engine.util.GMLogger;
+
+import java.io.IOException;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.ui.activity.BaseGameActivity;
+
+public class GMSoundManager {
+	private Sound gm_sound;
+	BaseGameActivity mMain;
+	
+	public GMSoundManager(BaseGameActivity activity) {		
+		mMain = activity;
+		// The base path must be set before loading, so the file is read from assets as
+		// mfx/click_down.mp3.
+		SoundFactory.setAssetBasePath("mfx/");
+		try {
+			gm_sound =
+				SoundFactory.createSoundFromAsset(activity.getSoundManager(), mMain,
+					"click_down.mp3");
+		} catch (final IOException e) {
+			// If loading fails, gm_sound stays null.
+			GMLogger.e(e);
+		}
+	}
+	
+
+
+	public void playSound(int tag) {
+		switch(tag){
+		case -1: (gm_sound).stop();break;
+		}
+	}
+
+	public void stopSound(int tag) {
+		switch(tag){
+		// Only tag -1 has an effect; other tags are ignored.
+		case -1: (gm_sound).stop();break;
+		}
+	}
+}
