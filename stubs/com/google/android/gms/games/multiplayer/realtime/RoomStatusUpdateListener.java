@@ -1,0 +1,29 @@
+// Stand-in for Google Play games services' RoomStatusUpdateListener: told of changes in a room this
+// player is in. GamesClient calls onPeerJoined, onPeersConnected, onConnectedToRoom and onPeerLeft; the
+// others are declared because the project implements them.
+package com.google.android.gms.games.multiplayer.realtime;
+
+import java.util.List;
+
+public interface RoomStatusUpdateListener {
+
+	void onRoomConnecting(Room room);
+
+	void onRoomAutoMatching(Room room);
+
+	void onPeerInvitedToRoom(Room room, List<String> participantIds);
+
+	void onPeerDeclined(Room room, List<String> participantIds);
+
+	void onPeerJoined(Room room, List<String> participantIds);
+
+	void onPeerLeft(Room room, List<String> participantIds);
+
+	void onConnectedToRoom(Room room);
+
+	void onDisconnectedFromRoom(Room room);
+
+	void onPeersConnected(Room room, List<String> participantIds);
+
+	void onPeersDisconnected(Room room, List<String> participantIds);
+}

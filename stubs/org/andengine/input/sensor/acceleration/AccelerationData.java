@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's AccelerationData: one accelerometer reading (x, y, z in m/s^2) as the sensor gave it.
+package org.andengine.input.sensor.acceleration;
+
+public class AccelerationData {
+	private final float mX;
+	private final float mY;
+	private final float mZ;
+
+	public AccelerationData(final float pX, final float pY, final float pZ) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mZ = pZ;
+	}
+
+	public float getX() {
+		return this.mX;
+	}
+
+	public float getY() {
+		return this.mY;
+	}
+
+	public float getZ() {
+		return this.mZ;
+	}
+}
