@@ -28,7 +28,11 @@ public class Launcher {
 		Class<? extends Activity> activity = name.equals("GameEngineMainActivity") ? GameEngineMainActivity.class
 				: name.equals("ScoreBoardActivity") ? ScoreBoardActivity.class : MainActivity.class;
 		Screen screen = Screen.start(activity);
-		screen.waitSeconds(2);
+		// Two seconds of the game's clock, in real time too, so answers from the network arrive.
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(100);
+			screen.waitSeconds(0.1f);
+		}
 		System.out.println("== " + activity.getSimpleName() + " ==");
 		System.out.print(screen.describe());
 		String file = System.getProperty("commands.file");
