@@ -90,8 +90,8 @@ public class Screen {
 		waitSeconds(0.05f);
 	}
 
-	/** A finger at camera coordinates, sent to the activity's window where the game's view shows that point. */
-	private void touch(int pAction, float pX, float pY) {
+	/** A finger at camera coordinates (MotionEvent's action: down, move, up), sent to the activity's window where the game's view shows that point. */
+	public void touch(int pAction, float pX, float pY) {
 		Camera camera = game().getEngine().getCamera();
 		View view = surface();
 		int[] at = new int[2];

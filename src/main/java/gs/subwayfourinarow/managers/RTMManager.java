@@ -130,6 +130,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 				startGame(true);
 			} else if (responseCode == GamesActivityResultCodes.RESULT_LEFT_ROOM) {
 				// player indicated that they want to leave the room
+				mMain.hideLoading();
 				leaveRoom();
 			} else if (responseCode == Activity.RESULT_CANCELED) {
 				// Dialog was cancelled (user pressed back key,
@@ -628,6 +629,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 			showGameError();
 			return;
 		}
+		mRoomId = room.getRoomId();
 
 		// show the waiting room UI
 		showWaitingRoom(room);

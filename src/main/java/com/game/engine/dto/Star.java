@@ -24,7 +24,7 @@ public class Star extends AnimatedSprite implements ILevelObjectDefination{
 	public void objectDefination() {
 		// Bobs 10 px down and back over 2 s, looping, from the position at the time of this call,
 		// so place the star first.
-		LoopEntityModifier modi = new LoopEntityModifier(new SequenceEntityModifier(new MoveModifier(1f, getX(), getX(), getY(), getY()+10), new MoveModifier(1f, getX(), getX(), getY(), getY()-10)));
+		LoopEntityModifier modi = new LoopEntityModifier(new SequenceEntityModifier(new MoveModifier(1f, getX(), getX(), getY(), getY()+10), new MoveModifier(1f, getX(), getX(), getY()+10, getY())));
 		registerEntityModifier(modi);
 		modi.setAutoUnregisterWhenFinished(true);
 		
