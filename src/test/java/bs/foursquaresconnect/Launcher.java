@@ -28,9 +28,10 @@ public class Launcher {
 		Class<? extends Activity> activity = name.equals("GameEngineMainActivity") ? GameEngineMainActivity.class
 				: name.equals("ScoreBoardActivity") ? ScoreBoardActivity.class : MainActivity.class;
 		Screen screen = Screen.start(activity);
-		// Two seconds of the game's clock, in real time too, so answers from the network arrive.
-		for (int i = 0; i < 20; i++) {
-			Thread.sleep(100);
+		// Six seconds of the game's clock (the splash and the menu's intro), two in real time too, so
+		// answers from the network arrive.
+		for (int i = 0; i < 60; i++) {
+			Thread.sleep(35);
 			screen.waitSeconds(0.1f);
 		}
 		System.out.println("== " + activity.getSimpleName() + " ==");

@@ -33,6 +33,7 @@ import com.game.engine.util.GMLogger;
 import com.game.engine.util.GMPopUps;
 import com.game.engine.util.GMUtil;
 import com.game.engine.util.ICustomClickDetector;
+import com.game.engine.util.ParallaxBackground2d;
 import com.game.engine.util.IScreen;
 import com.game.engine.util.IScrollViewContainer;
 import com.game.engine.views.GMEntityDialog;
@@ -235,5 +236,18 @@ public class EngineHelpersTest {
 		assertEquals(175, lowest, 0.6);
 		assertEquals(185, highest, 0.6);
 		assertTrue("the loop goes on: " + previous, previous > 180);
+	}
+
+	@Test
+	public void parallaxMovesItsLayerByTheValueWrappedToCoverTheCamera() {
+		Sprite sky = new Sprite(0, 0, new TextureRegion("skybg.jpg", 960, 640), null);
+		ParallaxBackground2d background = new ParallaxBackground2d(0.2f, 0.6f, 0.9f);
+		background.attachParallaxEntity(new ParallaxBackground2d.ParallaxBackground2dEntity(-1, -1, sky));
+		background.setParallaxValue(100, 700);
+		assertEquals(-100, sky.getX(), 0);
+		assertEquals(-60, sky.getY(), 0);
+		background.setParallaxValue(-100, 0);
+		assertEquals(-860, sky.getX(), 0);
+		assertEquals(0, sky.getY(), 0);
 	}
 }
