@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -17,7 +19,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
+import com.google.android.gms.games.multiplayer.Invitation;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -43,10 +51,13 @@ import org.robolectric.shadows.ShadowToast;
 public class Screen {
 
 	public static final String QUALIFIERS = "w480dp-h320dp-land-mdpi";
+	private static final String GAMES = "com.google.android.gms.games.";
 
 	public final Activity activity;
 	public final ActivityController<? extends Activity> controller;
 	private int toastsSeen;
+	/** The games-services screen that Back answered last. */
+	private IntentForResult answered;
 
 	private Screen(ActivityController<? extends Activity> pController) {
 		controller = pController;
@@ -115,10 +126,45 @@ public class Screen {
 		}
 	}
 
+	/**
+	 * The Back key, to what is in front as Android routes it: an open games-services screen answers RESULT_CANCELED,
+	 * else a dialog showing over this activity gets the key, else the activity.
+	 */
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		IntentForResult screen = openScreen();
+		Dialog dialog = frontDialog();
+		if (screen != null) {
+			answered = screen;
+			shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_CANCELED, null);
+		} else if (dialog != null) {
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
 		waitSeconds(0.05f);
+	}
+
+	/** The games-services screen started last, if no one has taken or answered it (the tests take theirs). */
+	private IntentForResult openScreen() {
+		IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+		return started != null && started != answered && String.valueOf(started.intent.getAction()).startsWith(GAMES) ? started : null;
+	}
+
+	/** The dialog shown last that still shows over this activity (not over another player's). */
+	private Dialog frontDialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Context context = shown.get(i).getContext();
+			while (context != activity && context instanceof ContextWrapper) {
+				context = ((ContextWrapper) context).getBaseContext();
+			}
+			if (context == activity && shown.get(i).isShowing()) {
+				return shown.get(i);
+			}
+		}
+		return null;
 	}
 
 	/** An accelerometer reading with the given X. */
@@ -173,7 +219,7 @@ public class Screen {
 		}
 	}
 
-	/** What the screen shows: the visible entities of the scene and the HUD, then any Android dialog, toast or list. */
+	/** What the screen shows: the visible entities of the scene and the HUD, then any Android dialog, toast or list, then an open games-services screen. */
 	public String describe() {
 		StringBuilder out = new StringBuilder();
 		if (activity instanceof BaseGameActivity && game().getEngine().getScene() != null) {
@@ -223,7 +269,27 @@ public class Screen {
 			}
 			out.append(blank).append(" blank rows\n");
 		}
+		IntentForResult screen = openScreen();
+		if (screen != null) {
+			out.append("games-services screen: ").append(screen.intent.getAction().substring(GAMES.length()));
+			for (String key : new TreeSet<String>(screen.intent.getExtras().keySet())) {
+				out.append(' ').append(key).append('=').append(extra(screen.intent.getExtras().get(key)));
+			}
+			out.append('\n');
+		}
 		return out.toString();
+	}
+
+	/** An extra of a games-services screen as text: an invitation by its inviter. */
+	private static String extra(Object pValue) {
+		if (pValue instanceof List) {
+			List<String> items = new ArrayList<String>();
+			for (Object item : (List<?>) pValue) {
+				items.add(extra(item));
+			}
+			return items.toString();
+		}
+		return pValue instanceof Invitation ? "invitation from " + ((Invitation) pValue).getInviter().getDisplayName() : String.valueOf(pValue);
 	}
 
 	private static void describe(IEntity pEntity, String pIndent, StringBuilder pOut) {
