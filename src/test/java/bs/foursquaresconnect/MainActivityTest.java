@@ -146,6 +146,7 @@ public class MainActivityTest {
 		screen.press("Yes");
 		screen.waitSeconds(1);
 		assertTrue(screen.describe().contains("playertwo_bg.png frame 0 (202,190)"));
+		screen.back(); // closes the interstitial that came with the menu
 
 		tap(screen, VS_ANDROID);
 		assertTrue(screen.describe().contains("\"VS Android\""));
