@@ -154,6 +154,14 @@ public class EngineHelpersTest {
 		assertTrue(message.isShowing() && !shadowOf(message).isCancelable());
 		screen.press("Close");
 		assertFalse(message.isShowing());
+		GMPopUps.retryCancelDialog(main(screen), null, retry, null);
+		screen.press("Retry");
+		GMPopUps.retryCancelAbortDialog(main(screen), null, retry, null, (d, w) -> pressed.add("abort"));
+		assertTrue(screen.describe(), screen.describe().contains("[Retry] [Cancel] [Abort]"));
+		screen.press("Abort");
+		GMPopUps.retryCancelAbortDialog(main(screen), null, retry, (d, w) -> pressed.add("cancel"), null);
+		screen.press("Retry");
+		assertEquals(Arrays.asList("retry", "retry", "abort", "retry"), pressed);
 
 		assertEquals("abcd", GMUtil.getTrimedString("abcdef", 4));
 		assertEquals("abc", GMUtil.getTrimedString("abc", 4));
@@ -195,6 +203,41 @@ public class EngineHelpersTest {
 		screen.waitSeconds(0.2f);
 		screen.touch(MotionEvent.ACTION_UP, 400, 290);
 		assertEquals("a press over 140 ms is no click", 1, clicks.size());
+
+		list.refreshList();
+		screen.waitSeconds(0.05f);
+		assertEquals("back at its start", 0, list.getX(), 0);
+		screen.drag(400, 290, 240, 290);
+		assertEquals("and scrolls again", -160, list.getX(), 0);
+		list.clearScrollList();
+		assertEquals(0, list.getX(), 0);
+	}
+
+	@Test
+	public void multiLayerScrollsAcrossTheListWithinItsBounds() throws Exception {
+		final Screen screen = menu();
+		IScrollViewContainer none = new IScrollViewContainer() {
+			public ArrayList<Object> getDataList() {
+				return new ArrayList<Object>();
+			}
+
+			public Entity drawListItem(Object pItem, int pIndex, float pX) {
+				return null;
+			}
+		};
+		GMScrollView vertical = new GMScrollView(main(screen), none, true);
+		vertical.initMultiScroll();
+		vertical.SetMultiScrollBounds(0, 100, 0, 0);
+		screen.drag(400, 290, 240, 290);
+		assertEquals("steps of 16 up to 100", -96, vertical.getMultiScrollLayer().getX(), 0);
+
+		GMScrollView horizontal = new GMScrollView(main(screen), none, false);
+		horizontal.initMultiScroll();
+		horizontal.getMultiScrollLayer().attachChild(new AnimatedSprite(0, 0, 32, 100, main(screen).getTextureManagerGame().mBGKiteTR, null));
+		horizontal.getMultiScrollLayer().attachChild(new AnimatedSprite(0, 100, 32, 40, main(screen).getTextureManagerGame().mBGKiteTR, null));
+		horizontal.callibrateMultiscroll(new Sprite(0, 0, main(screen).getTextureManagerGame().mBGPanel1TR, null), horizontal.getMultiScrollLayer());
+		screen.drag(240, 310, 240, 10);
+		assertEquals("steps of 30 up to the children's 140", -120, horizontal.getMultiScrollLayer().getY(), 0);
 	}
 
 	@Test

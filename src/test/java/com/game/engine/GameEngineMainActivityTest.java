@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.game.engine.constants.Direction;
 import com.game.engine.constants.GMConstants;
 import com.game.engine.dto.EffectObject;
 import com.game.engine.dto.Kite;
@@ -141,6 +142,15 @@ public class GameEngineMainActivityTest {
 		assertTrue(menu, menu.contains("Main Menu") && !menu.contains("face_box_tiled.png"));
 		assertNull(main.getKite());
 		assertEquals(240, camera.getCenterX(), 0);
+	}
+
+	@Test
+	public void aLevelFileTurnsItsWind() throws Exception {
+		Screen screen = menu();
+		screen.tap(itemX(0), ITEM_Y);
+		Wind wind = (Wind) layer(main(screen).getEngine().getScene(), GMConstants.Layers_GamePlay.WIND_LAYER).getChildByIndex(0);
+		assertEquals("0.lvl's wind blows right", Direction.RIGHT, wind.getForce().getDirection());
+		assertTrue(main(screen).getKite().getForceList().contains(wind.getForce()));
 	}
 
 	static IEntity layer(Scene pScene, int pLayer) {

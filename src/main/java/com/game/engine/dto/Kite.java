@@ -152,6 +152,10 @@ public class Kite extends AnimatedSprite implements ILevelObjectDefination
 	/* Applies drag and gravity to the kite's velocity, limited by the terminal velocities. */
 	public void kiteVelocityManagment2(float pSecondsElapsed)
 	{
+		float angleRadian=(float)Math.toRadians(getRotation());
+		xDir=(float)Math.cos(angleRadian);
+		yDir=(float)Math.sin(angleRadian);
+
 		//For X direction
 		float dragX = kiteVelocityX * (windDrag * pSecondsElapsed);
 		kiteVelocityX -= dragX;

@@ -64,6 +64,9 @@ public class GMDynamicTextureManager {
 			e.printStackTrace();
 		}
 		BitmapFactory.decodeStream(in, null, opt);
+		if (in != null) {
+			in.close();
+		}
 		int width = opt.outWidth;
 		int height = opt.outHeight;
 		// Atlas sides are rounded up to powers of two, e.g. a 300x120 image gets a 512x128 atlas.
@@ -110,6 +113,9 @@ public class GMDynamicTextureManager {
 				e.printStackTrace();
 			}
 			BitmapFactory.decodeStream(in, null, opt);
+			if (in != null) {
+				in.close();
+			}
 			int width = opt.outWidth;
 			int height = opt.outHeight;
 			boolean flag = MathUtils.isPowerOfTwo(width);
@@ -161,6 +167,9 @@ public class GMDynamicTextureManager {
 				e.printStackTrace();
 			}
 			BitmapFactory.decodeStream(in, null, opt);
+			if (in != null) {
+				in.close();
+			}
 			int width = opt.outWidth;
 			int height = opt.outHeight;
 			boolean flag = MathUtils.isPowerOfTwo(width);
@@ -203,6 +212,7 @@ public class GMDynamicTextureManager {
 		Bitmap bitmap = null;
 		istr = mMain.getAssets().open("gfx/images/" + pImageName);
 		bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 
 		return bitmap;
 	}
@@ -216,6 +226,7 @@ public class GMDynamicTextureManager {
 		Bitmap bitmap = null;
 		istr = mMain.getAssets().open("gfx/" + pImageName);
 		bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 
 		return bitmap;
 	}
@@ -224,8 +235,9 @@ public class GMDynamicTextureManager {
 	 * Unlike the bitmap helpers, the name is used as given, with no extension added.
 	 */
 	public Drawable getDrawableFromAsset(String pImageName) throws IOException {
-		Drawable d = Drawable.createFromStream(mMain.getAssets().open(
-				"gfx/" + pImageName), null);
+		InputStream istr = mMain.getAssets().open("gfx/" + pImageName);
+		Drawable d = Drawable.createFromStream(istr, null);
+		istr.close();
 		return d;
 	}
 

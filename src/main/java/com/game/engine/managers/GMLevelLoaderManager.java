@@ -12,6 +12,7 @@ import com.game.engine.util.ILevelObjectDefination;
 import com.game.engine.views.GMLevelSelectorScreen;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import org.andengine.entity.IEntity;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
@@ -98,6 +99,8 @@ public class GMLevelLoaderManager {
 
 				final String type = SAXUtils.getAttributeOrThrow(pAttributes,
 						TAG_ENTITY_ATTRIBUTE_TYPE);
+				// A wind's direction (up, down, left or right) is optional and blows down when left out.
+				final String direction = pAttributes.getValue(TAG_ENTITY_ATTRIBUTE_DIRECTION);
 
 				final VertexBufferObjectManager vertexBufferObjectManager = mMain
 						.getVertexBufferObjectManager();
@@ -108,7 +111,8 @@ public class GMLevelLoaderManager {
 				} else if (type.equals(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_WIND)) {
 					createWind(x, y, width, height,
 							mMain.getTextureManagerGame().mBGWindTR,
-							vertexBufferObjectManager, mMain);
+							vertexBufferObjectManager, mMain,
+							direction == null ? Direction.DOWN : Direction.valueOf(direction.toUpperCase(Locale.US)));
 				} else if (type.equals(TAG_ENTITY_ATTRIBUTE_TYPE_VALUE_STAR)) {
 					createStar(x, y, width, height,
 							mMain.getTextureManagerGame().mBGStarTR,
@@ -167,9 +171,9 @@ public class GMLevelLoaderManager {
 	private void createWind(int x, int y, int width, int height,
 			TiledTextureRegion TextureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager,
-			GameEngineMainActivity mainActivity) {
+			GameEngineMainActivity mainActivity, Direction direction) {
 		Wind mWindObj = new Wind(x, y, width, height, TextureRegion,
-				vertexBufferObjectManager, mMain, Direction.DOWN);
+				vertexBufferObjectManager, mMain, direction);
 		mObjectDefination = mWindObj;
 		mObjectDefination.objectDefination();
 		mMain.getEngine().getScene()

@@ -123,7 +123,7 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 	public void callibrateMultiscroll(Sprite pBackGround,Entity pLayer){
 		pBackGround.attachChild(pLayer);//add the layer Entity to the background
 		for (int i = 0; i < multiScrollLayer.getChildCount(); i++) {
-			mMaxY += ((AnimatedSprite) multiScrollLayer.getChildByIndex(0)).getHeightScaled();
+			mMaxY += ((AnimatedSprite) multiScrollLayer.getChildByIndex(i)).getHeightScaled();
 			}
 }
 	
@@ -213,7 +213,7 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 	}
 	
 	private void scrollHorizontallyMultiLayer(float pDistanceX){
-		if (!(mCurrentX - pDistanceX < mMinX || mCurrentX - pDistanceX > mMaxX)) {
+		if (!(mCurrentX - pDistanceX < multiScrollMinX || mCurrentX - pDistanceX > multiScrollMaxX)) {
 			this.multiScrollLayer.setPosition(multiScrollLayer.getX() + pDistanceX ,multiScrollLayer.getY());
 			mCurrentX -= pDistanceX;
 		}
@@ -256,9 +256,13 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 	}
 
 	public void clearScrollList() {
-		// Only the Y offset is reset. The position is reset at once, while the detach waits for
-		// the update thread.
-		mCurrentY = 0;
+		// Only the offset along the list's axis is reset. The position is reset at once, while the
+		// detach waits for the update thread.
+		if (this.scrollVertical) {
+			mCurrentY = 0;
+		} else {
+			mCurrentX = 0;
+		}
 		mMain.runOnUpdateThread(new Runnable() {
 
 			@Override
@@ -266,7 +270,7 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 				detachChildren();
 			}
 		});
-		this.setPosition(getX(), initialPoint);
+		this.setPosition(scrollVertical ? getX() : initialPoint, scrollVertical ? initialPoint : getY());
 	}
 
 	// rebuilds the list on the update thread
@@ -277,7 +281,12 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 			@Override
 			public void run() {
 				detachChildren();
-				setPosition(getX(), initialPoint);
+				if (scrollVertical) {
+					mCurrentY = 0;
+				} else {
+					mCurrentX = 0;
+				}
+				setPosition(scrollVertical ? getX() : initialPoint, scrollVertical ? initialPoint : getY());
 				draw();
 			}
 		});
@@ -288,13 +297,13 @@ public class GMScrollView extends Entity implements ScrollDetector.IScrollDetect
 			float pSceneX, float pSceneY) {
 		
 		try {
-			// Exceptions thrown by the click handler are swallowed.
+			// Exceptions thrown by the click handler are logged, not passed on.
 			if (mCustomClickDector != null) {
 				mCustomClickDector.onItemClick(pClickDetector, pSceneX,
 						pSceneY);
 			}
 		} catch (Exception e) {
-
+			GMLogger.e(e);
 		}
 	}
 

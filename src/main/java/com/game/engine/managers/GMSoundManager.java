@@ -31,14 +31,14 @@ public class GMSoundManager {
 
 	public void playSound(int tag) {
 		switch(tag){
-		case -1: (gm_sound).stop();break;
+		case -1: if (gm_sound != null) (gm_sound).play();break;
 		}
 	}
 
 	public void stopSound(int tag) {
 		switch(tag){
-		// Only tag -1 has an effect; other tags are ignored.
-		case -1: (gm_sound).stop();break;
+		// Only tag -1 has an effect, and none when loading failed; other tags are ignored.
+		case -1: if (gm_sound != null) (gm_sound).stop();break;
 		}
 	}
 }

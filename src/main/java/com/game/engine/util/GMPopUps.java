@@ -177,7 +177,8 @@ public class GMPopUps {
 			DialogInterface.OnClickListener cancel) {
 		// This dialog is shown directly, not posted, so the caller must be on the UI thread.
 		AlertDialog.Builder builder = new AlertDialog.Builder(mMain);
-		builder.setMessage("Retry").setNegativeButton("Cancel", cancel);
+		builder.setMessage("Retry").setPositiveButton("Retry", retry)
+				.setNegativeButton("Cancel", cancel);
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -199,8 +200,9 @@ public class GMPopUps {
 			DialogInterface.OnClickListener cancel,
 			DialogInterface.OnClickListener abort) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mMain);
-		builder.setMessage("Retry").setNegativeButton("Cancel", cancel)
-				.setNegativeButton("Abort", abort);
+		builder.setMessage("Retry").setPositiveButton("Retry", retry)
+				.setNegativeButton("Cancel", cancel)
+				.setNeutralButton("Abort", abort);
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

@@ -72,8 +72,8 @@ public class GMEntityDialog extends Entity {
 				return true;
 			}
 		};
-		// Aligns the cross with the right edge of the background.
-		mCancelButton.setPosition(mBackground.getWidthScaled() - mCancelButton.getWidthScaled(), mBackground.getScaleY());
+		// Aligns the cross with the top right corner of the background.
+		mCancelButton.setPosition(mBackground.getWidthScaled() - mCancelButton.getWidthScaled(), mBackground.getY());
 		dialogTouchAreas.add(mCancelButton);
 		mScene.registerTouchArea(mCancelButton);
 		attachChild(mCancelButton);
