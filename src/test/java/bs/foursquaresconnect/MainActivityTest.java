@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The app's jobs on one device: the start, play against the device, two players, Back and the ads.
@@ -76,6 +78,36 @@ public class MainActivityTest {
 		screen.waitSeconds(1);
 		String again = screen.describe();
 		assertFalse(again, again.contains("panelpopup.png") || again.contains("redball.png") && !again.contains("yellowball.png"));
+	}
+
+	@Test
+	public void theDevicesTurnShowsWhileItThinksAndATapWhileTheBallFallsIsIgnored() throws Exception {
+		PausedExecutorService thinking = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(thinking);
+		Screen screen = menu();
+		tap(screen, VS_ANDROID);
+		tap(screen, UPPER_BUTTON);
+		// The first player is drawn at random: quit and start again until the device opens.
+		for (int i = 0; i < 30 && !thinking.hasQueuedTasks(); i++) {
+			screen.back();
+			screen.press("Yes");
+			screen.waitSeconds(1);
+			screen.back(); // the interstitial
+			tap(screen, VS_ANDROID);
+			tap(screen, UPPER_BUTTON);
+		}
+		String board = screen.describe();
+		assertTrue(board, board.contains("Rectangle (0,0) 480x320") && board.contains("\"Android's Turn\""));
+		thinking.runAll();
+		screen.waitSeconds(0.6f);
+		screen.tap(smallColumn(0), 180);
+		screen.tap(smallColumn(1), 180);
+		screen.waitSeconds(0.6f);
+		thinking.runAll();
+		screen.waitSeconds(0.6f);
+		String now = screen.describe();
+		assertEquals(now, 1, count(now, "redball.png"));
+		assertEquals("the device answers once", 2, count(now, "yellowball.png"));
 	}
 
 	/**

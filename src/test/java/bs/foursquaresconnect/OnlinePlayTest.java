@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.GamesClient;
@@ -71,8 +72,15 @@ public class OnlinePlayTest {
 		a.tap(RANDOM);
 		IntentForResult roomA = a.next("SHOW_WAITING_ROOM");
 		assertEquals(roomB.intent.getStringExtra("room_id"), roomA.intent.getStringExtra("room_id"));
-		a.answer(roomA, Activity.RESULT_OK, new Intent().putExtras(roomA.intent), b);
-		b.answer(roomB, Activity.RESULT_OK, new Intent().putExtras(roomB.intent), a);
+		// a starts from its waiting room: its start message closes b's and starts b, whose game loads first.
+		onDevice(b);
+		shadowOf(a.main()).receiveResult(roomA.intent, Activity.RESULT_OK, new Intent().putExtras(roomA.intent));
+		for (int i = 0; i < 10 && !b.shows("boardbig.png"); i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		onDevice(a);
+		a.screen.waitSeconds(0.5f);
+		b.answer(roomB, Activity.RESULT_CANCELED, null, a); // the platform's answer for a waiting room closed by code
 		assertFalse(a.loading() || b.loading());
 		assertTrue(b.shows("Text \"Your Turn\""));
 		assertTrue(a.shows("Text \"Player 2's Turn\""));
@@ -99,6 +107,14 @@ public class OnlinePlayTest {
 		assertEquals(0, a.balls() + b.balls());
 		a.drop(2, b); // the loser opens the rematch
 		assertEquals(1, b.balls());
+		for (int i = 0; i < 2; i++) {
+			b.drop(2, a);
+			a.drop(2, b);
+		}
+		b.drop(2, a); // full: b keeps the turn and nothing is sent
+		b.drop(3, a);
+		assertEquals(6, a.balls());
+		assertEquals(6, b.balls());
 
 		onDevice(b);
 		b.screen.back();

@@ -113,7 +113,9 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 				GMLogger
 						.i("Starting game because user requested via waiting room UI.");
 
-				// let other players know we're starting.
+				// let other players know we're starting. broadcastStart sends only in multiplayer, so the
+				// flag is set first.
+				mMultiplayer = true;
 				broadcastStart();
 
 				// Only a result carrying an "invitation" parcelable marks this player as the

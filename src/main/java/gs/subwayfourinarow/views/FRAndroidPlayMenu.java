@@ -178,6 +178,7 @@ public class FRAndroidPlayMenu extends GMEntityDialog {
 		};
 		backbtn.stopAnimation(0);
 		backbtn.setScale(0.8f,0.9f);
+		backbtn.setScaleCenter(0, 0);
 		// Reads mBackground, so setBackground must have assigned it first. Scaled widths are used
 		// because the button is scaled to 0.8, which keeps its right edge on the background's
 		// right edge.

@@ -257,7 +257,7 @@ public class FRGamePlayView
 
 
 			// The ball starts 100 units above the column and falls for 0.5 s.
-			InitialY = rectangle.getY()-100;
+			InitialY = -100;
 
 			final MoveModifier modi =new MoveModifier(0.5f,ball.getX(),ball.getX(), InitialY , moveToY){
 
@@ -360,7 +360,8 @@ public class FRGamePlayView
 		{
 			if(!multiplayer)
 			{
-				if(playerTurn ==myPlayerId)
+				// As with the win below, the turn reads the other way round when the AI moved first.
+				if((playerTurn ==myPlayerId) != chapi_autoplay)
 				{
 					PlayerTurnText.setText("Your Turn");
 				}
@@ -613,7 +614,8 @@ public class FRGamePlayView
 						{
 							if(isOnlineMultiplayerRTMActive)
 							{
-								if(myTurn)
+								// A full column is refused here, so the turn is kept and nothing is sent.
+								if(myTurn && gameBoard[coulmnID][0] ==0)
 								{
 									// myTurn is cleared before the move is played, so a second tap
 									// cannot send another column before the opponent replies.
@@ -622,7 +624,9 @@ public class FRGamePlayView
 									iRTMdataobj.IRTMmessageSent((byte) coulmnID);
 								}
 							}
-							else
+							// Against the AI, a tap while its turn is pending (the player's own ball still
+							// falling) is ignored; the end of that drop starts the AI's move.
+							else if(multiplayer || playerTurn !=1)
 								gamePlayFlow(coulmnID);
 						}
 						// An up event is consumed even when the move is ignored.

@@ -179,6 +179,7 @@ public class FRMultiplayerMenu extends GMEntityDialog {
 
 		backbtn.stopAnimation(0);
 		backbtn.setScale(0.8f, 0.9f);
+		backbtn.setScaleCenter(0, 0);
 		// Right-aligned to the background using scaled widths, 1 pixel above the top.
 		backbtn.setPosition(mBackground.getWidthScaled() - backbtn.getWidthScaled(), -1f);
 

@@ -254,6 +254,7 @@ public class FRRealTimeMultiplayView extends GMEntityDialog {
 
 		backbtn.stopAnimation(0);
 		backbtn.setScale(0.8f,0.9f);
+		backbtn.setScaleCenter(0, 0);
 		// Right-aligned to the background using scaled widths, 1 pixel above the top.
 		backbtn.setPosition(mBackground.getWidthScaled() - backbtn.getWidthScaled(), -1f);
 
