@@ -19,6 +19,7 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.google.ads.InterstitialAd;
 
+import gs.subwayfourinarow.contants.Constants;
 import gs.subwayfourinarow.managers.FRTextureManager;
 import gs.subwayfourinarow.managers.IRTMDataSync;
 import gs.subwayfourinarow.managers.RTMManager;
@@ -209,11 +210,11 @@ public class MainActivity extends GameEngineMainActivity implements IRTMDataSync
 			mFRGamePlayView.UpdateTurnText();
 		}
 
-		if (data == 98) {
+		if (data == Constants.FINAL_SCORE_CODE) {
 			mFRGamePlayView.showResultDialog();
-		} else if (data == 90) {
+		} else if (data == Constants.REMATCH_CODE) {
 			mFRGamePlayView.rematchInvitationReceived();
-		} else if (data == 91) {
+		} else if (data == Constants.REMATCH_ACCEPTED_CODE) {
 			hideLoading();
 		}
 
@@ -227,16 +228,16 @@ public class MainActivity extends GameEngineMainActivity implements IRTMDataSync
 		if (data >= 0 && data <= 7) {
 			mRTMmanager.broadcastScore(false, data);
 		}
-		if (data == 98) {
+		if (data == Constants.FINAL_SCORE_CODE) {
 			if (mRTMmanager != null) {
 				mRTMmanager.broadcastScore(true, data);
 			}
 		}
 
-		if (data == 90) {
-			mRTMmanager.broadcastScore(true, (char) 82, 90);
-		} else if (data == 91) {
-			mRTMmanager.broadcastScore(true, (char) 65, 91);
+		if (data == Constants.REMATCH_CODE) {
+			mRTMmanager.broadcastScore(true, Constants.REMATCH_FLAG, Constants.REMATCH_CODE);
+		} else if (data == Constants.REMATCH_ACCEPTED_CODE) {
+			mRTMmanager.broadcastScore(true, Constants.REMATCH_ACCEPTED_FLAG, Constants.REMATCH_ACCEPTED_CODE);
 		}
 
 	}

@@ -22,6 +22,8 @@ import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
+import gs.subwayfourinarow.contants.Constants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -774,7 +776,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 			}
 			
 			if ((char) buf[0] == 'F') {
-				iRTMobj.IRTMmessageRecevied((byte) 98);
+				iRTMobj.IRTMmessageRecevied((byte) Constants.FINAL_SCORE_CODE);
 			}
 
 		} else if (buf[0] == 'S') {

@@ -13,6 +13,7 @@ import com.game.engine.util.GMUtil;
 
 import gs.fourinarow.gamelogic.GameLogic;
 import gs.fourinarow.gamelogic.IGameLogic;
+import gs.subwayfourinarow.contants.Constants;
 import gs.subwayfourinarow.managers.IRTMDataSync;
 
 import java.util.ArrayList;
@@ -804,7 +805,7 @@ public class FRGamePlayView
 		{
 			isResultDialogShowing =true;
 			
-			iRTMdataobj.IRTMmessageSent((byte) 98);
+			iRTMdataobj.IRTMmessageSent((byte) Constants.FINAL_SCORE_CODE);
 			
 			// Column touches are turned off while the dialog is up. closeResultDialog turns them
 			// back on.
@@ -958,7 +959,7 @@ public class FRGamePlayView
 		// The flag is reset once the reply goes out.
 		if(isOnlineMultiplayerRTMActive && !isRematchInvitationReceived)
 		{
-			iRTMdataobj.IRTMmessageSent((byte) 90);
+			iRTMdataobj.IRTMmessageSent((byte) Constants.REMATCH_CODE);
 		
 			mMain.runOnUiThread(new Runnable() {
 				
@@ -971,7 +972,7 @@ public class FRGamePlayView
 		}
 		else if(isRematchInvitationReceived)
 		{
-			iRTMdataobj.IRTMmessageSent((byte) 91);
+			iRTMdataobj.IRTMmessageSent((byte) Constants.REMATCH_ACCEPTED_CODE);
 			isRematchInvitationReceived =false;
 		}
 	}
