@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 
+import com.game.engine.constants.GMMessages;
 import com.game.engine.dto.EffectObject;
 import com.game.engine.dto.Kite;
 import com.game.engine.managers.GMEngineManager;
@@ -190,7 +191,7 @@ public class GameEngineMainActivity extends BaseGameActivity implements IAcceler
             // to the menu without the level screen, then clears match objects.
             if (GMSceneManager.SceneType.GAMEPLAY_SCENE == this.getSceneManager().getCurrentScene()) {
 
-                GMUtil.showConfirmationDialog(this, "Are you sure you want to quit this match?", "Quit.!", "Yes",
+                GMUtil.showConfirmationDialog(this, "Are you sure you want to quit this match?", "Quit.!", GMMessages.TXT_YES,
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -198,7 +199,7 @@ public class GameEngineMainActivity extends BaseGameActivity implements IAcceler
                                 setmainMenuScene(false);
                                 resetGamePlayObjects();
                             }
-                        }, "No", new DialogInterface.OnClickListener() {
+                        }, GMMessages.TXT_NO, new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
@@ -507,7 +508,7 @@ public class GameEngineMainActivity extends BaseGameActivity implements IAcceler
                     }
                 });
         // set negative button
-        myAlertDialog.setNegativeButton("Cancel",
+        myAlertDialog.setNegativeButton(GMMessages.TXT_CANCEL,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel calls start on the engine; dismissing the prompt does nothing

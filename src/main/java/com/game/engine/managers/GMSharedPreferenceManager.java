@@ -1,5 +1,6 @@
 package com.game.engine.managers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.game.engine.dto.Kite;
@@ -18,8 +19,7 @@ public class GMSharedPreferenceManager {
 	private static final String KEY_LEVEL_SCORE = "score";
 
 	public GMSharedPreferenceManager(BaseGameActivity mMain) {
-		// Mode 0 is MODE_PRIVATE.
-		sharedPrefernces = mMain.getSharedPreferences(fileName, 0);
+		sharedPrefernces = mMain.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 	}
 
 	public void setKiteColor(Kite.KiteColor c) {

@@ -1,5 +1,6 @@
 package com.game.engine.managers;
 
+import com.game.engine.constants.GMConstants;
 import com.game.engine.util.GMLogger;
 
 import java.io.IOException;
@@ -31,14 +32,14 @@ public class GMSoundManager {
 
 	public void playSound(int tag) {
 		switch(tag){
-		case -1: if (gm_sound != null) (gm_sound).play();break;
+		case GMConstants.Sounds.gm_sound_cons: if (gm_sound != null) gm_sound.play();break;
 		}
 	}
 
 	public void stopSound(int tag) {
 		switch(tag){
-		// Only tag -1 has an effect, and none when loading failed; other tags are ignored.
-		case -1: if (gm_sound != null) (gm_sound).stop();break;
+		// Only gm_sound_cons has an effect, and none when loading failed; other tags are ignored.
+		case GMConstants.Sounds.gm_sound_cons: if (gm_sound != null) gm_sound.stop();break;
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.game.engine.managers;
 
+import com.game.engine.constants.GMConstants;
+
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.ui.activity.BaseGameActivity;
 
@@ -33,7 +35,7 @@ public class GMSpriteManager {
 				activity.getVertexBufferObjectManager());
 		// Stretches to camera size regardless of the texture's aspect ratio.
 		splash_sprite.setSize(this.CAMERA_WIDTH, this.CAMERA_HEIGHT);
-		splash_sprite.setTag(3);
+		splash_sprite.setTag(GMConstants.splash_screen);
 	}
 
 	public void createAllSprites(GMTextureManager textureManager,
@@ -43,7 +45,7 @@ public class GMSpriteManager {
 		background_sprite = new Sprite(0, 0, textureManager.getMain_background(),
 				activity.getVertexBufferObjectManager());
 		background_sprite.setSize(this.CAMERA_WIDTH, this.CAMERA_HEIGHT);
-		background_sprite.setTag(4);
+		background_sprite.setTag(GMConstants.main_backgorund_Image);
 		
 	}
 

@@ -1,5 +1,7 @@
 package com.game.engine.managers;
 
+import com.game.engine.constants.GMImagesNames;
+
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -65,7 +67,7 @@ public class GMTextureManager {
 				512, TextureOptions.DEFAULT);
 		splash_texture = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(splash_bitmap, Mmain,
-						"splash.png", 0, 0);
+						GMImagesNames.BG_SPLASH, 0, 0);
 		// The region can be drawn only after load() hands the atlas to the engine's texture
 		// manager.
 		splash_bitmap.load();
@@ -82,14 +84,14 @@ public class GMTextureManager {
 				Mmain.getTextureManager(), 512, 512, TextureOptions.DEFAULT);
 		main_background_texture = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(main_background_bitmap, Mmain,
-						"bg.png", 0, 0);
+						GMImagesNames.ICON_BG, 0, 0);
 		main_background_bitmap.load();
 
 		// Game Level Background
 		mBGMenuBackground = new BitmapTextureAtlas(Mmain.getTextureManager(),
 				1024, 512, TextureOptions.DEFAULT);
 		mBGMenuBackgorundTR = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(mBGMenuBackground, Mmain, "background.png", 0,
+				.createFromAsset(mBGMenuBackground, Mmain, GMImagesNames.BG_MENU_BACKGROUND, 0,
 						0);
 		mBGMenuBackground.load();
 
@@ -97,28 +99,28 @@ public class GMTextureManager {
 		mBGCross = new BitmapTextureAtlas(Mmain.getTextureManager(), 64, 64,
 				TextureOptions.DEFAULT);
 		mBGCrossTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBGCross, Mmain, "cross.png", 0, 0);
+				mBGCross, Mmain, GMImagesNames.BG_CROSS, 0, 0);
 		mBGCross.load();
 
 		// panel
 		mBGPanel1 = new BitmapTextureAtlas(Mmain.getTextureManager(), 128, 128,
 				TextureOptions.DEFAULT);
 		mBGPanel1TR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBGPanel1, Mmain, "panel1.png", 0, 0);
+				mBGPanel1, Mmain, GMImagesNames.BG_PANEL1, 0, 0);
 		mBGPanel1.load();
 
 		// button
 		mBGHudButton = new BitmapTextureAtlas(Mmain.getTextureManager(), 128,
 				128, TextureOptions.DEFAULT);
 		mBGHudButtonTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBGHudButton, Mmain, "button.png", 0, 0);
+				mBGHudButton, Mmain, GMImagesNames.BG_HUD_BUTTON, 0, 0);
 		mBGHudButton.load();
 
 		// sky background img
 		mBGSky = new BitmapTextureAtlas(Mmain.getTextureManager(), 2048, 1024,
 				TextureOptions.BILINEAR);
 		mBGSkyTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				mBGSky, Mmain, "skybg.jpg", 0, 0);
+				mBGSky, Mmain, GMImagesNames.BG_SKY, 0, 0);
 		mBGSky.load();
 		
 		// leaf img
@@ -126,7 +128,7 @@ public class GMTextureManager {
 				TextureOptions.BILINEAR);
 		// With 1 column and 1 row the whole image is a single tile.
 		mBGLeafTR = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mBGLeaf, Mmain, "leaf.png", 0, 0, 1, 1);
+				.createTiledFromAsset(mBGLeaf, Mmain, GMImagesNames.BG_Leaf, 0, 0, 1, 1);
 		mBGLeaf.load();
 
 		// kite img
@@ -135,7 +137,7 @@ public class GMTextureManager {
 		// With 2 columns and 1 row the image splits into two side-by-side frames. A 64-pixel-wide
 		// image gives two frames 32 pixels wide.
 		mBGKiteTR = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mBGKite, Mmain, "face_box_tiled.png",
+				.createTiledFromAsset(mBGKite, Mmain, GMImagesNames.BG_KITE,
 						0, 0, 2, 1);
 		mBGKite.load();
 
@@ -143,7 +145,7 @@ public class GMTextureManager {
 		mBGWind = new BitmapTextureAtlas(Mmain.getTextureManager(), 64, 64,
 				TextureOptions.DEFAULT);
 		mBGWindTR = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mBGWind, Mmain, "fan.png",
+				.createTiledFromAsset(mBGWind, Mmain, GMImagesNames.BG_WIND,
 						0, 0, 2, 1);
 		mBGWind.load();
 		
@@ -151,7 +153,7 @@ public class GMTextureManager {
 		mBGStar = new BitmapTextureAtlas(Mmain.getTextureManager(), 64, 64,
 				TextureOptions.DEFAULT);
 		mBGStarTR = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(mBGStar, Mmain, "face_hexagon_tiled.png",
+				.createTiledFromAsset(mBGStar, Mmain, GMImagesNames.BG_STAR,
 						0, 0, 2, 1);
 		mBGStar.load();
 	}

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.game.engine.GameEngineMainActivity;
+import com.game.engine.constants.GMMessages;
 
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
@@ -22,8 +23,8 @@ public class GMPopUps {
 		// The dialog is shown on the calling thread, which must be the UI thread. Pressing OK
 		// finishes the activity.
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(activity)
-				.setTitle("Error!").setMessage(message)
-				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				.setTitle(GMMessages.TITLE_ERROR).setMessage(message)
+				.setPositiveButton(GMMessages.TXT_OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						activity.finish();
 					}
@@ -63,8 +64,8 @@ public class GMPopUps {
 	 */
 	public static void showErrorDialog(Context pContext, String message) {
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(pContext)
-				.setTitle("Error!").setMessage(message)
-				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				.setTitle(GMMessages.TITLE_ERROR).setMessage(message)
+				.setPositiveButton(GMMessages.TXT_OK, new DialogInterface.OnClickListener() {
 					// OK only dismisses the dialog.
 					public void onClick(DialogInterface dialog, int id) {
 
@@ -80,8 +81,8 @@ public class GMPopUps {
 	public static void showErrorDialog(Context pContext, String message,
 			final Runnable runable) {
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(pContext)
-				.setTitle("Error!").setMessage(message)
-				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				.setTitle(GMMessages.TITLE_ERROR).setMessage(message)
+				.setPositiveButton(GMMessages.TXT_OK, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// Runs on the UI thread when OK is pressed. A null runnable throws only at
 						// that moment.
@@ -104,8 +105,8 @@ public class GMPopUps {
 	 */
 	public static void showMsgDialog(Context pContext, String message) {
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(pContext)
-				.setTitle("Message").setMessage(message)
-				.setPositiveButton("OK", null);
+				.setTitle(GMMessages.TITLE_MSG).setMessage(message)
+				.setPositiveButton(GMMessages.TXT_OK, null);
 		((GameEngineMainActivity) pContext).runOnUiThread(new Runnable() {
 			public void run() {
 				errDialog.show();
@@ -121,9 +122,9 @@ public class GMPopUps {
 			final DialogInterface.OnClickListener retryListner,
 			final DialogInterface.OnClickListener cancelListner) {
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(pContext)
-				.setTitle("Error!").setMessage(message)
-				.setPositiveButton("Retry", retryListner)
-				.setNegativeButton("Cancel", cancelListner);
+				.setTitle(GMMessages.TITLE_ERROR).setMessage(message)
+				.setPositiveButton(GMMessages.TXT_RETRY, retryListner)
+				.setNegativeButton(GMMessages.TXT_CANCEL, cancelListner);
 		((GameEngineMainActivity) pContext).runOnUiThread(new Runnable() {
 			public void run() {
 				errDialog.show();
@@ -139,8 +140,8 @@ public class GMPopUps {
 			final DialogInterface.OnClickListener cancelListner) {
 		final AlertDialog.Builder errDialog = new AlertDialog.Builder(pContext)
 				.setTitle(title).setMessage(message)
-				.setPositiveButton("Retry", retryListner)
-				.setNegativeButton("Cancel", cancelListner);
+				.setPositiveButton(GMMessages.TXT_RETRY, retryListner)
+				.setNegativeButton(GMMessages.TXT_CANCEL, cancelListner);
 		((GameEngineMainActivity) pContext).runOnUiThread(new Runnable() {
 			public void run() {
 				errDialog.show();
@@ -158,7 +159,7 @@ public class GMPopUps {
 		// The dialog is indeterminate and stays up until the caller dismisses the returned
 		// instance.
 		return ProgressDialog
-				.show(pContext, "Loading...", message, true);
+				.show(pContext, GMMessages.TITLE_LOADING, message, true);
 	}
 
 	/**
@@ -177,8 +178,8 @@ public class GMPopUps {
 			DialogInterface.OnClickListener cancel) {
 		// This dialog is shown directly, not posted, so the caller must be on the UI thread.
 		AlertDialog.Builder builder = new AlertDialog.Builder(mMain);
-		builder.setMessage("Retry").setPositiveButton("Retry", retry)
-				.setNegativeButton("Cancel", cancel);
+		builder.setMessage("Retry").setPositiveButton(GMMessages.TXT_RETRY, retry)
+				.setNegativeButton(GMMessages.TXT_CANCEL, cancel);
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -200,8 +201,8 @@ public class GMPopUps {
 			DialogInterface.OnClickListener cancel,
 			DialogInterface.OnClickListener abort) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mMain);
-		builder.setMessage("Retry").setPositiveButton("Retry", retry)
-				.setNegativeButton("Cancel", cancel)
+		builder.setMessage("Retry").setPositiveButton(GMMessages.TXT_RETRY, retry)
+				.setNegativeButton(GMMessages.TXT_CANCEL, cancel)
 				.setNeutralButton("Abort", abort);
 		AlertDialog alert = builder.create();
 		alert.show();
