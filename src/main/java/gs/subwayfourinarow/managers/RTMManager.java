@@ -122,8 +122,8 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 
 				// Only a result carrying an "invitation" parcelable marks this player as the
 				// acceptor.
-				Invitation inv = (Invitation) intent.getExtras()
-						.getParcelable("invitation");
+				Invitation inv = intent.getExtras()
+						.getParcelable(GamesClient.EXTRA_INVITATION);
 
 				if (inv != null) {
 					GMLogger.i("inviter id: " + inv.getInvitationId());
@@ -230,7 +230,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 		}
 
 		GMLogger.i("Invitation inbox UI succeeded.");
-		Invitation inv = (Invitation) data.getExtras().getParcelable(
+		Invitation inv = data.getExtras().getParcelable(
 				GamesClient.EXTRA_INVITATION);
 
 		if (inv != null) {
@@ -761,10 +761,10 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 			return;
 		}
 		rtm.getSenderParticipantId();
-		GMLogger.i("Message received: " + (char) buf[0] + "/" + (int) buf[1]);
+		GMLogger.i("Message received: " + (char) buf[0] + "/" + buf[1]);
 		if (buf[0] == 'F' || buf[0] == 'U' || buf[0]=='R' || buf[0] == 'A') {
 			// score update.
-			int thisScore = (int) buf[1];
+			int thisScore = buf[1];
 
 			// Every score kind is forwarded first. An 'F' is then followed by a second call with
 			// 98, in that order.
@@ -775,7 +775,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 				existingScore = thisScore;
 			}
 			
-			if ((char) buf[0] == 'F') {
+			if (buf[0] == 'F') {
 				iRTMobj.IRTMmessageRecevied((byte) Constants.FINAL_SCORE_CODE);
 			}
 
@@ -854,10 +854,7 @@ public class RTMManager implements RealTimeMessageReceivedListener,
 
 		boolean returnValue = true;
 		try {
-			int res = (mMyId.compareTo(id));
-			returnValue = res<0 ;
-		
-			
+			returnValue = mMyId.compareTo(id) < 0;
 		} catch (Exception e) {
 			// A null mMyId (before onConnectedToRoom) makes compareTo throw, so this falls through
 			// and returns true.

@@ -115,7 +115,7 @@ public class FRGamePlayView
 		// Returns to the main menu only when the gameplay scene is current.
 		if(GMSceneManager.SceneType.GAMEPLAY_SCENE == mMain.getSceneManager().getCurrentScene())
 		{
-			((MainActivity) mMain).setmainMenuScene(false);
+			mMain.setmainMenuScene(false);
 		}
 	}
 	
@@ -164,7 +164,7 @@ public class FRGamePlayView
 			// through player1, and the human plays as id 2.
 			player1 = null;
 			player2 = null;
-			player1 = ((IGameLogic) GameLogic.class.getConstructor().newInstance());
+			player1 = new GameLogic();
 
 			player1.initializeGame(columns, rows, 1);
 		} catch (Exception e) {
@@ -289,8 +289,7 @@ public class FRGamePlayView
 
 	public void gamePlayFlow(int col)
 	{
-		int addjustedColumn = col;
-		Rectangle rectangle  =rectangleColumnList.get(addjustedColumn);
+		Rectangle rectangle  =rectangleColumnList.get(col);
 		if(!multiplayer)
 		{
 			// In single player the text is updated before this move, so a win set by the previous
@@ -314,9 +313,9 @@ public class FRGamePlayView
 					});
 
 				} 
-				else if(updateBoard(addjustedColumn,1,rectangle)) // player1 actually the real player.
+				else if(updateBoard(col,1,rectangle)) // player1 actually the real player.
 				{
-					player1.insertCoin(addjustedColumn, 1);
+					player1.insertCoin(col, 1);
 					winner = player1.gameFinished();
 					playerTurn =2; 
 				}
@@ -341,9 +340,9 @@ public class FRGamePlayView
 					}
 				}
 				// Opponent
-				else if(updateBoard(addjustedColumn,2,rectangle))
+				else if(updateBoard(col,2,rectangle))
 				{
-					player1.insertCoin(addjustedColumn, 2);
+					player1.insertCoin(col, 2);
 					winner = player1.gameFinished();
 					playerTurn = 1;
 
@@ -564,7 +563,7 @@ public class FRGamePlayView
 
 	private void addGrid()
 	{
-		PlayerTurnText = new Text(0, 0, ((MainActivity) mMain).getFontGameManager().mFont, "Player 1's Turn", 30, mMain.getVertexBufferObjectManager());
+		PlayerTurnText = new Text(0, 0, mMain.getFontGameManager().mFont, "Player 1's Turn", 30, mMain.getVertexBufferObjectManager());
 
 		PlayerTurnText.setPosition(mBackground.getWidth()/2 -PlayerTurnText.getWidth()/2, 10);
 		mBackground.attachChild(PlayerTurnText);
@@ -760,14 +759,13 @@ public class FRGamePlayView
 		{
 			super.onPostExecute(col);
 			hideLoading();
-			int cpu_intel_Move =col;
 
-			if(updateBoard(cpu_intel_Move, 1,rectangleColumnList.get(cpu_intel_Move)))
+			if(updateBoard(col, 1,rectangleColumnList.get(col)))
 			{
 				if(player2!=null)
-					player2.insertCoin(cpu_intel_Move, 1);
+					player2.insertCoin(col, 1);
 
-				player1.insertCoin(cpu_intel_Move, 1);
+				player1.insertCoin(col, 1);
 				winner = player1.gameFinished();
 				playerTurn = 2;
 
@@ -938,7 +936,7 @@ public class FRGamePlayView
 		{
 			player1 = null;
 			player2 = null;
-			player1 = ((IGameLogic) GameLogic.class.getConstructor().newInstance());
+			player1 = new GameLogic();
 
 			player1.initializeGame(columns, rows, 1);
 		} catch (Exception e) {

@@ -16,9 +16,6 @@ public class Wind extends AnimatedSprite implements ILevelObjectDefination{
 	public Wind(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager,GameEngineMainActivity pMain,Direction dir){
 		super(pX, pY,pWidth,pHeight, pTiledTextureRegion, vertexBufferObjectManager);
 		
-		float halfHeight = mHeight/2f;
-		float halfWidth =  mWidth/2f;
-		
 		// Rotation is visual only; the force area below uses the unrotated position and size.
 		setRotation(-90);
 		

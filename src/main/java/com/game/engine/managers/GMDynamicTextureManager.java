@@ -71,8 +71,7 @@ public class GMDynamicTextureManager {
 		int height = opt.outHeight;
 		// Atlas sides are rounded up to powers of two, e.g. a 300x120 image gets a 512x128 atlas.
 		// The image sits at 0,0 and the rest stays empty.
-		boolean flag = MathUtils.isPowerOfTwo(width);
-		if (!flag) {
+		if (!MathUtils.isPowerOfTwo(width)) {
 			width = MathUtils.nextPowerOfTwo(opt.outWidth);
 		}
 		if (!MathUtils.isPowerOfTwo(height)) {
@@ -118,8 +117,7 @@ public class GMDynamicTextureManager {
 			}
 			int width = opt.outWidth;
 			int height = opt.outHeight;
-			boolean flag = MathUtils.isPowerOfTwo(width);
-			if (!flag) {
+			if (!MathUtils.isPowerOfTwo(width)) {
 				width = MathUtils.nextPowerOfTwo(opt.outWidth);
 			}
 			if (!MathUtils.isPowerOfTwo(height)) {
@@ -172,8 +170,7 @@ public class GMDynamicTextureManager {
 			}
 			int width = opt.outWidth;
 			int height = opt.outHeight;
-			boolean flag = MathUtils.isPowerOfTwo(width);
-			if (!flag) {
+			if (!MathUtils.isPowerOfTwo(width)) {
 				width = MathUtils.nextPowerOfTwo(opt.outWidth);
 			}
 			if (!MathUtils.isPowerOfTwo(height)) {
