@@ -117,7 +117,7 @@ public class FRTextureManager extends GMTextureManager{
 		// 3 columns by 4 rows gives twelve frames. For example, a 768x1024 image gives twelve
 		// 256x256 frames; the image must divide evenly into this grid.
 		BitmapTextureAtlas mbgwaitbit = new BitmapTextureAtlas(Mmain.getTextureManager(),1024,1024, TextureOptions.BILINEAR);
-		mBGWindTR = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mbgwaitbit,Mmain,FRImagesNames.WAITANI, 0,0,3,4);
+		mBGBWaitAniTR = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mbgwaitbit,Mmain,FRImagesNames.WAITANI, 0,0,3,4);
 		mbgwaitbit.load();
 		
 		BitmapTextureAtlas mbgbuttoncblack = new BitmapTextureAtlas(Mmain.getTextureManager(),256,64, TextureOptions.BILINEAR);

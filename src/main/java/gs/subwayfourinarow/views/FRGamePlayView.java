@@ -689,7 +689,7 @@ public class FRGamePlayView
 		mBackground.attachChild(rectLoading);
 		rectLoading.setVisible(false);
 
-		final AnimatedSprite waitani =new AnimatedSprite(0, 0, ((MainActivity) mMain).getmFRtextureManager().mBGWindTR,mMain.getVertexBufferObjectManager());
+		final AnimatedSprite waitani =new AnimatedSprite(0, 0, ((MainActivity) mMain).getmFRtextureManager().mBGBWaitAniTR,mMain.getVertexBufferObjectManager());
 
 		// There are ten frames at 100 ms each, giving a one-second loop.
 		long[] frames = {100,100,100,100,100,100,100,100,100,100};
