@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The app's jobs on one device: the start, play against the device, two players, Back and the ads.
+ * The app on one device: the start, play against the device, two players, Back and the ads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.QUALIFIERS)

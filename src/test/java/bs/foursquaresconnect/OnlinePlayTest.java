@@ -34,9 +34,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Online play as users run it (jobs 5 to 7, and job 8's interstitial): each player is a MainActivity, as on a device
- * of its own, signed in to the games-services stand-in, which names players "Player N" and numbers participants in
- * the order they enter a room. Its screens are answered as the platform answers them.
+ * Online play as users run it (sign-in, the leaderboard, matches and invitations, and the interstitial): each player
+ * is a MainActivity, as on a device of its own, signed in to the games-services stand-in, which names players
+ * "Player N" and numbers participants in the order they enter a room. Its screens are answered as the platform
+ * answers them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.QUALIFIERS)

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The engine's public helpers that games call, and the engine rules the jobs rest on, through the
+ * The engine's public helpers that games call, and the engine rules its activity rests on, through the
  * engine's own activity.
  */
 @RunWith(RobolectricTestRunner.class)
